@@ -334,23 +334,21 @@ public class LogicalVolume extends DomainObject {
             }
             
             // Read after the dependents are gone and before the row is deleted, because the
-            // storage capabilities id is only on this row. If no row exists, lv is null and the
-            // next call fails with a NullPointerException.
+            // storage capabilities id is only on this row. If no row exists, lv is null and
+            // reading its capabilities fails with a NullPointerException.
             LogicalVolume lv = findById(context, id);
+            // The row goes before the check below, so the lookup no longer finds this volume. A
+            // failure leaves earlier work done unless the caller rolls back the connection.
+            dao.delete(context, id);
             Collection svList = SystemStorageCapabilities.getStorageVolumes(context, true, lv
                     .getStorageCapabilitiesId());
             Collection lvList = SystemStorageCapabilities.getLogicalVolumes(context, true, lv
                     .getStorageCapabilitiesId());
-            // Shared storage capabilities are removed only when no storage volume and no logical
-            // volume still references them. This volume's own row still exists here, so if the
-            // lookup includes it, lvList is not empty.
+            // Shared storage capabilities are removed only when no storage volume and no other
+            // logical volume still references them.
             if (svList.size() == 0 && lvList.size() == 0) {
 	            SystemStorageCapabilities.delete(context, lv.getStorageCapabilitiesId());
             }
-            
-            // The volume row is deleted last. A failure earlier leaves it in place, and any work
-            // already done is undone only if the caller rolls back the connection.
-            dao.delete(context, id);
         } catch (SQLException e) {
             throw new DataCenterSystemException(e);
         }
