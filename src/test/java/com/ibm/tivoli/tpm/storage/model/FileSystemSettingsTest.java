@@ -14,7 +14,7 @@ class FileSystemSettingsTest extends DatabaseTestCase {
         FileSystemSettings fss = FileSystemSettings.createFileSystemSettings(conn, "data", 5000000000L, true,
                 FileSystemType.JFS2.getId(), 3, "rw", "/ref", null);
         FileSystemSettings other = FileSystemSettings.createFileSystemSettings(conn, "logs", 10, false, 1, 4, null,
-                null, new Integer(8));
+                null, 8);
 
         assertEquals(properties(fss), properties(FileSystemSettings.findById(conn, fss.getId())));
         assertEquals(properties(other), properties(FileSystemSettings.findById(conn, other.getId())));

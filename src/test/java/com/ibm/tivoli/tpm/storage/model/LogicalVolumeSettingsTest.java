@@ -15,7 +15,7 @@ class LogicalVolumeSettingsTest extends DatabaseTestCase {
         SystemStorageCapSettings caps = SystemStorageCapSettings.createSystemStorageCapSettings(conn, 100, 1, 1);
         SystemStorageCapSettings otherCaps = SystemStorageCapSettings.createSystemStorageCapSettings(conn, 100, 5, 1);
         LogicalVolumeSettings full = LogicalVolumeSettings.createLogicalVolumeSettings(conn, "east", "0-99",
-                new Long(64), "full", 5, new Integer(7), caps.getId());
+                64L, "full", 5, 7, caps.getId());
         LogicalVolumeSettings bare = LogicalVolumeSettings.createLogicalVolumeSettings(conn, "bare", 1, otherCaps.getId());
 
         assertEquals(properties(full), properties(LogicalVolumeSettings.findById(conn, full.getId())));
@@ -39,7 +39,7 @@ class LogicalVolumeSettingsTest extends DatabaseTestCase {
         sql("INSERT INTO disk_partition_settings (logical_volume_settings_id, physical_volume_settings_id) VALUES ("
                 + full.getId() + ", 3)");
         assertEquals(1, LogicalVolumeSettings.getDiskPartitionSettingsByPhysicalVolumeSettings(conn,
-                new Integer(full.getId()), 3).size());
+                full.getId(), 3).size());
         FileSystemSettings fss = FileSystemSettings.createFileSystemSettings(conn, "data", 10, false, 1,
                 full.getId(), null, null, null);
         FileSystemMountSettings.createFileSystemMountSettings(conn, "/mnt", 20, fss.getId());

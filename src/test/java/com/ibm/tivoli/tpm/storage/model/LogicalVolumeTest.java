@@ -38,8 +38,8 @@ class LogicalVolumeTest extends DatabaseTestCase {
         sql("INSERT INTO disk_partition (logical_volume_id, physical_volume_id) VALUES (" + b.getId() + ", 5)");
         int fs = sql("INSERT INTO file_system (logical_volume_id) VALUES (" + a.getId() + ")");
         FileSystemMount.createFileSystemMount(conn, "/mnt/a", "/ref/a", 100, fs);
-        assertEquals(1, LogicalVolume.getDiskPartitionsByPhysicalVolume(conn, new Integer(a.getId()), 5).size());
-        assertEquals(0, LogicalVolume.getDiskPartitionsByPhysicalVolume(conn, new Integer(a.getId()), 6).size());
+        assertEquals(1, LogicalVolume.getDiskPartitionsByPhysicalVolume(conn, a.getId(), 5).size());
+        assertEquals(0, LogicalVolume.getDiskPartitionsByPhysicalVolume(conn, a.getId(), 6).size());
 
         a.delete(conn);
         assertNull(LogicalVolume.findById(conn, a.getId()));

@@ -14,7 +14,7 @@ class PhysicalVolumeSettingsTest extends DatabaseTestCase {
         SystemStorageCapSettings caps = SystemStorageCapSettings.createSystemStorageCapSettings(conn, 100, 1, 1);
         int template = sql("INSERT INTO storage_dasd_template VALUES (DEFAULT)");
         PhysicalVolumeSettings pvs = PhysicalVolumeSettings.createPhysicalVolumeSettings(conn, "pv",
-                new Integer(caps.getId()), new Integer(7), true, new Integer(100), new Integer(template), new Integer(42));
+                caps.getId(), 7, true, 100, template, 42);
         PhysicalVolumeSettings other = PhysicalVolumeSettings.createPhysicalVolumeSettings(conn, "other", null, null,
                 false, null, null, null);
 

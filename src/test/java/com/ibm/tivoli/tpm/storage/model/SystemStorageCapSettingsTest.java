@@ -48,10 +48,10 @@ class SystemStorageCapSettingsTest extends DatabaseTestCase {
         SystemStorageCapSettings ofPvs = SystemStorageCapSettings.createSystemStorageCapSettings(conn, 100, 5, 1);
         SystemStorageCapSettings ofOtherContainer = SystemStorageCapSettings.createSystemStorageCapSettings(conn,
                 100, 6, 1);
-        LogicalVolumeSettings.createLogicalVolumeSettings(conn, null, null, null, "lvs", 1, new Integer(7), ofLvs.getId());
-        PhysicalVolumeSettings.createPhysicalVolumeSettings(conn, "pvs", new Integer(ofPvs.getId()), new Integer(7),
+        LogicalVolumeSettings.createLogicalVolumeSettings(conn, null, null, null, "lvs", 1, 7, ofLvs.getId());
+        PhysicalVolumeSettings.createPhysicalVolumeSettings(conn, "pvs", ofPvs.getId(), 7,
                 false, null, null, null);
-        LogicalVolumeSettings.createLogicalVolumeSettings(conn, null, null, null, "lvs", 1, new Integer(8),
+        LogicalVolumeSettings.createLogicalVolumeSettings(conn, null, null, null, "lvs", 1, 8,
                 ofOtherContainer.getId());
 
         assertEquals(Arrays.asList(ofLvs, ofPvs),
