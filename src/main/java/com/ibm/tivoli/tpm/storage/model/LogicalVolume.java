@@ -335,8 +335,11 @@ public class LogicalVolume extends DomainObject {
             
             // Read after the dependents are gone and before the row is deleted, because the
             // storage capabilities id is only on this row. If no row exists, lv is null and
-            // reading its capabilities fails with a NullPointerException.
+            // there is nothing more to delete.
             LogicalVolume lv = findById(context, id);
+            if (lv == null) {
+                return;
+            }
             // The row goes before the check below, so the lookup no longer finds this volume. A
             // failure leaves earlier work done unless the caller rolls back the connection.
             dao.delete(context, id);

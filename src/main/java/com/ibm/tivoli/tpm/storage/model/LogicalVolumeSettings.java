@@ -355,8 +355,11 @@ public class LogicalVolumeSettings extends DomainObject {
             }
 
             // The capability settings id must be read before the row is deleted. If no row exists,
-            // lvs is null and this throws a NullPointerException.
+            // lvs is null and there is nothing more to delete.
             LogicalVolumeSettings lvs = findById(context, id);
+            if (lvs == null) {
+                return;
+            }
             int capSettingsId = lvs.getLogicalVolumeCapSettings();
             dao.delete(context, id);
 

@@ -254,8 +254,12 @@ public class StorageVolumeOnPort extends DomainObject
     try
     {
         // Loaded before the row is removed, because its volume and port select the data paths to
-        // clear.
+        // clear. If no row exists, there is nothing to clear or delete.
         StorageVolumeOnPort svop = StorageVolumeOnPort.findById(conn, true, id);
+        if (svop == null)
+        {
+          return;
+        }
         
         Iterator iter = StorageVolume.getDataPathByFaPort(conn, true, svop.getStorageVolumeId(), new Integer(svop.getPortId())).iterator();
         while (iter.hasNext())

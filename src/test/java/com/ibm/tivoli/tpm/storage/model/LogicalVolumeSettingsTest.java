@@ -45,6 +45,7 @@ class LogicalVolumeSettingsTest extends DatabaseTestCase {
         FileSystemMountSettings.createFileSystemMountSettings(conn, "/mnt", 20, fss.getId());
 
         full.delete(conn);
+        full.delete(conn);
         assertEquals(Arrays.asList(bare), new ArrayList(LogicalVolumeSettings.findAll(conn)));
         assertEquals(1, count("disk_partition_settings"));
         assertNull(query("SELECT logical_volume_settings_id FROM disk_partition_settings"));

@@ -42,6 +42,7 @@ class LogicalVolumeTest extends DatabaseTestCase {
         assertEquals(0, LogicalVolume.getDiskPartitionsByPhysicalVolume(conn, a.getId(), 6).size());
 
         a.delete(conn);
+        a.delete(conn);
         assertNull(LogicalVolume.findById(conn, a.getId()));
         assertEquals(1, count("disk_partition"));
         assertEquals(0, count("file_system"));

@@ -60,6 +60,7 @@ class StorageVolumeOnPortTest extends DatabaseTestCase {
         assertEquals("6 7", luns(path));
 
         fa.delete(conn);
+        fa.delete(conn);
         assertEquals("null 7", luns(path));
         assertEquals(StorageVolumeState.ASSIGNED, state(sv), "the HBA mapping is left");
         StorageVolumeOnPort.delete(conn, hba.getId());
