@@ -173,8 +173,8 @@ public class LogicalVolume extends DomainObject {
      */
     public static LogicalVolume findById(Connection context, int id) {
         try {
-            // Whatever the DAO returns is passed on unchanged; callers such as delete(Connection,
-            // int) read from the result without a null check.
+            // Whatever the DAO returns is passed on unchanged, null when no row has this id;
+            // delete(Connection, int) checks for that before reading from the result.
             return dao.findByPrimaryKey(context, id);
         } catch (SQLException e) {
             throw new DataCenterSystemException(e);
