@@ -7,18 +7,13 @@ public final class FileSystemType extends com.thinkdynamics.kanaha.datacentermod
     implements java.io.Serializable
 {
 
-/**
- * Cached Class object that classForName fills on first use. It must be declared before dictionary,
- * because static fields are set up in the order they are written.
- */
-static java.lang.Class classFileSystemType;
     /**
      * The dictionary must be created before the constants below, since each constructor call
      * registers itself in it. Moving this line after them would pass a null dictionary to the
      * superclass.
      */
     private static transient com.thinkdynamics.kanaha.datacentermodel.Dictionary dictionary =
-        new com.thinkdynamics.kanaha.datacentermodel.Dictionary( classFileSystemType != null ? classFileSystemType : ( classFileSystemType = classForName("com.ibm.tivoli.tpm.storage.model.FileSystemType") ), "file_system_type" );
+        new com.thinkdynamics.kanaha.datacentermodel.Dictionary( FileSystemType.class, "file_system_type" );
 
     /**
      * The codes 1 to 22 are fixed; code lookups and stored values depend on them, so existing
@@ -186,15 +181,4 @@ static java.lang.Class classFileSystemType;
 		// happens with a duplicate code or name is decided by the dictionary.
 		new FileSystemType( code, name, description );
 	}
-
-static java.lang.Class classForName( java.lang.String className ) {
-	try {
-		return java.lang.Class.forName( className );
-	}
-	catch ( java.lang.ClassNotFoundException e ) {
-		// A missing class is rethrown as an Error because static setup cannot throw a checked
-		// exception; if it fails, the class cannot be loaded at all.
-		throw new java.lang.NoClassDefFoundError( e.getMessage() );
-	}
-}
 }
