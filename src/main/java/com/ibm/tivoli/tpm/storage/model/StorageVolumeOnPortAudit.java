@@ -133,7 +133,7 @@ public class StorageVolumeOnPortAudit extends AuditBase  {
     }
   }
 
-    public static Collection findAll(final Connection connContext, boolean lock) {
+    public static Collection findAll(final Connection connContext, boolean forUpdate) {
       try {
         return dao.findAll(connContext);
       }
@@ -142,7 +142,7 @@ public class StorageVolumeOnPortAudit extends AuditBase  {
       }  
   }
 
-    public static StorageVolumeOnPortAudit findByAuditId(final Connection connContext, boolean lock, final int auditId) {
+    public static StorageVolumeOnPortAudit findByAuditId(final Connection connContext, boolean forUpdate, final int auditId) {
     try {
         return dao.findByAuditId(connContext, auditId);
     } catch (SQLException se) {
@@ -150,7 +150,7 @@ public class StorageVolumeOnPortAudit extends AuditBase  {
     }  
 }
 
-    public static Collection findByEndTime(final Connection connContext, final boolean forShare, final Date endTime) {
+    public static Collection findByEndTime(final Connection connContext, final boolean forUpdate, final Date endTime) {
       try {
         return dao.findByEndTime(connContext, endTime);
       }
@@ -159,7 +159,7 @@ public class StorageVolumeOnPortAudit extends AuditBase  {
       }  
     }
 
-    public static Collection findByStartTime(final Connection connContext, final boolean forShare, final Date startTime) {
+    public static Collection findByStartTime(final Connection connContext, final boolean forUpdate, final Date startTime) {
       try {
         return dao.findByStartTime(connContext, startTime);
       }
@@ -171,7 +171,7 @@ public class StorageVolumeOnPortAudit extends AuditBase  {
     /**
      * startTime precedes endTime, both in the parameter list and in the DAO call.
      */
-    public static Collection findByTime(final Connection connContext, final boolean forShare, final Date startTime, final Date endTime) {
+    public static Collection findByTime(final Connection connContext, final boolean forUpdate, final Date startTime, final Date endTime) {
       try {
         return dao.findByTime(connContext, startTime, endTime);
       }
@@ -180,7 +180,7 @@ public class StorageVolumeOnPortAudit extends AuditBase  {
       }  
     }
 
-    public static Collection findByUserName(final Connection connContext, final boolean forShare, final String name) {
+    public static Collection findByUserName(final Connection connContext, final boolean forUpdate, final String name) {
       try {
         return dao.findByUserName(connContext, name);
       }
@@ -189,7 +189,7 @@ public class StorageVolumeOnPortAudit extends AuditBase  {
       }  
     }
 
-    public static Collection findByUserNameAndTime(final Connection connContext, final boolean forShare, final String name, final Date startTime, final Date endTime) {
+    public static Collection findByUserNameAndTime(final Connection connContext, final boolean forUpdate, final String name, final Date startTime, final Date endTime) {
       try {
         return dao.findByUserNameAndTime(connContext, name, startTime, endTime);
       }
